@@ -21,9 +21,7 @@ class NetworkCallAdapterFactory private constructor() : CallAdapter.Factory() {
         retrofit: Retrofit
     ): ResponseNetworkAdapter<Any>? {
         if (getRawType(returnType) == Call::class.java) {
-            // The cast assumes Call has a type argument; a raw Call return type would throw
-            // ClassCastException here.
-            val callType = getParameterUpperBound(0, returnType as ParameterizedType)
+            val callType = getParameterUpperBound(0, returnType as? ParameterizedType ?: return null)
             if (getRawType(callType) == ResponseNetwork::class.java) {
                 require(callType is ParameterizedType) { "resource must be parametrized" }
                 val resultType = getParameterUpperBound(0, callType)

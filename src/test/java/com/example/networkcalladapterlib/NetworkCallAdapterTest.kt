@@ -25,8 +25,8 @@ class NetworkCallAdapterTest {
         .addConverterFactory(ScalarsConverterFactory.create()).build()
     private val api = retrofit.create(Api::class.java)
 
-    private fun get(response: MockResponse?) = runBlocking {
-        response?.let { server.enqueue(it) } ?: server.shutdown()
+    private fun get(response: MockResponse) = runBlocking {
+        server.enqueue(response)
         api.get("x")
     }
 
@@ -45,7 +45,8 @@ class NetworkCallAdapterTest {
     fun errorStatusAndNoResponseAreErrors() {
         val status = get(MockResponse().setResponseCode(404)) as ResponseNetworkError
         assertEquals(listOf(404, "Client Error"), listOf(status.code, status.exception.message))
-        val none = get(null) as ResponseNetworkError
+        server.shutdown()
+        val none = runBlocking { api.get("x") } as ResponseNetworkError
         assertEquals(999, none.code)
         assertTrue(none.exception.message!!.contains("ConnectException"))
     }
